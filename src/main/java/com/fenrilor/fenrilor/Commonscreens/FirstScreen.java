@@ -74,6 +74,10 @@ public class FirstScreen extends AppCompatActivity {
     public static String other = "";
     public static String adsurl2 = "";
     public static String other1 = "YOUR_APP_ID";
+    /**
+     * The configuration server's address, to which getInfo appends the package name.
+     */
+    public static String configurl = "https://ads.example/adsjson.php?package=";
     Handler handler;
 
     @Override
@@ -119,13 +123,13 @@ public class FirstScreen extends AppCompatActivity {
             // out.
             alert.setCancelable(false);
             alert.setMessage("Please Check Internet");
-            // The button only dismisses the dialog and clears ads. checknet is not run again from
-            // here.
+            // The button dismisses the dialog, clears ads and checks the network again.
             alert.setButton(DialogInterface.BUTTON_NEUTRAL, "Retry", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     ads=false;
+                    checknet();
                 }
             });
             alert.show();
@@ -160,7 +164,7 @@ public class FirstScreen extends AppCompatActivity {
             // reads them on the main thread.
             OkHttpClient client = new OkHttpClient();
             Request request = new Request.Builder()
-                    .url("https://ads.example/adsjson.php?package="+getPackageName())
+                    .url(configurl+getPackageName())
                     .build();
             try {
                 Response response = client.newCall(request).execute();

@@ -1,0 +1,11 @@
+// Stand-in for the StartApp SDK (com.startapp.sdk), an ad service that is not rebuilt here: the
+// callbacks of an ad load.
+package com.startapp.sdk.adsbase.adlisteners;
+
+import com.startapp.sdk.adsbase.Ad;
+
+public interface AdEventListener {
+    void onReceiveAd(Ad ad);
+
+    void onFailedToReceiveAd(Ad ad);
+}
