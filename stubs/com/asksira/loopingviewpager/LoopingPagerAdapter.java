@@ -9,11 +9,10 @@ import java.util.ArrayList;
 
 public abstract class LoopingPagerAdapter<T> {
     protected ArrayList<T> itemList;
-    protected boolean isInfinite;
 
+    /** The pages are laid out in a row, so isInfinite changes nothing here. */
     public LoopingPagerAdapter(ArrayList<T> itemList, boolean isInfinite) {
         this.itemList = itemList;
-        this.isInfinite = isInfinite;
     }
 
     public int getListCount() {
