@@ -4,14 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Plays the Android host's part: lets the app's background work and main looper run, and starts
@@ -19,14 +20,33 @@ import java.util.concurrent.ThreadPoolExecutor;
  */
 public final class Screens {
 
+    private static final AtomicInteger running = new AtomicInteger();
+
+    /** Runs each AsyncTask on a real thread of its own, counted while it runs. */
+    private static final Executor COUNTED = new Executor() {
+        @Override
+        public void execute(final Runnable task) {
+            running.incrementAndGet();
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        task.run();
+                    } finally {
+                        running.decrementAndGet();
+                    }
+                }
+            }).start();
+        }
+    };
+
     private Screens() {
     }
 
     /** Waits for the AsyncTasks on their real threads, then runs the main looper's due tasks. */
     public static void settle() throws InterruptedException {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         long deadline = System.currentTimeMillis() + 30000;
-        while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < deadline) {
+        while (running.get() > 0 && System.currentTimeMillis() < deadline) {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -46,6 +66,7 @@ public final class Screens {
 
     /** Creates, starts and resumes the activity that the intent names, as the host would. */
     public static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
+        ShadowPausedAsyncTask.overrideExecutor(COUNTED);
         @SuppressWarnings("unchecked")
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();

@@ -21,7 +21,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -63,7 +62,7 @@ public class FirstScreenTest {
     }
 
     private static Intent splash() throws Exception {
-        Robolectric.buildActivity(FirstScreen.class).setup();
+        Screens.start(new Intent(RuntimeEnvironment.getApplication(), FirstScreen.class));
         return Screens.next(2000);
     }
 
