@@ -81,6 +81,11 @@ public class ExitTest {
         return colours;
     }
 
+    /** The carousel's pages, in the order it shows them. */
+    private static ViewGroup pages(ExitActivity exit) {
+        return (ViewGroup) ((ViewGroup) exit.findViewById(R.id.viewpager)).getChildAt(0);
+    }
+
     private ExitActivity exitScreen(String adsurl1, String adsurl2) {
         FirstScreen.adsurl1 = adsurl1;
         FirstScreen.adsurl2 = adsurl2;
@@ -90,7 +95,7 @@ public class ExitTest {
     @Test
     public void carouselFollowsTheAdUrlsAndOpensTheirPage() {
         ExitActivity exit = exitScreen("u1", "u2");
-        ViewGroup pages = (ViewGroup) ((ViewGroup) exit.findViewById(R.id.viewpager)).getChildAt(0);
+        ViewGroup pages = pages(exit);
         List<Integer> expected = new ArrayList<>();
         for (int id : new int[]{R.drawable.a1, R.drawable.a2, R.drawable.a3, R.drawable.a1,
                 R.drawable.banner, R.drawable.aa1, R.drawable.banner, R.drawable.aa1}) {
@@ -105,13 +110,13 @@ public class ExitTest {
         assertTrue(tab.getDataString().startsWith("https://www.partner-games.example/"));
 
         exit = exitScreen("", "u2");
-        pages = (ViewGroup) ((ViewGroup) exit.findViewById(R.id.viewpager)).getChildAt(0);
+        pages = pages(exit);
         assertEquals(expected.subList(4, 8), colours(pages));
         pages.getChildAt(0).findViewById(R.id.ivBannner).performClick();
         assertEquals("https://quiz.partner-site.example/", shadowOf(exit).getNextStartedActivity().getDataString());
 
         exit = exitScreen("", "");
-        assertEquals(Arrays.asList(), colours((ViewGroup) ((ViewGroup) exit.findViewById(R.id.viewpager)).getChildAt(0)));
+        assertEquals(Arrays.asList(), colours(pages(exit)));
     }
 
     @Test
