@@ -146,7 +146,8 @@ public class DisplayActivity extends AppCompatActivity {
 
     /**
      * One MediaController serves both views. It is anchored to phoneVideoView first and to
-     * prjVideoView last, so the projector view holds the final anchor.
+     * prjVideoView last, so the projector view holds the final anchor, while the controls drive
+     * phoneVideoView once it is prepared.
      */
     private void doPlayVideo(Uri videoUrl) {
         videocontroller.setAnchorView(phoneVideoView);
@@ -171,6 +172,10 @@ public class DisplayActivity extends AppCompatActivity {
         phoneVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
+                // Each view hands the shared controller to itself as its video opens, so the
+                // projector view may hold it last: the controls drive the phone view, which the
+                // projector view follows.
+                videocontroller.setMediaPlayer(phoneVideoView);
                 // Finds the framework controller's seek bar by its resource name in the "android"
                 // package. This only runs once the media is prepared, after the controller's views
                 // exist.

@@ -354,6 +354,10 @@ public class MainActivity extends AppCompatActivity {
                                 dialog.dismiss();
                             }
                         }
+                        else{
+                            startActivity(new Intent(getApplicationContext(), ExitActivity.class));
+                            dialog.dismiss();
+                        }
                     }
                     else{
                         // Each exit below the counter moves the pacing one step closer without

@@ -234,6 +234,11 @@ public class ProjectorActivity extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        // An image that can't be opened or decoded leaves both views empty; the gallery tile
+        // still picks another.
+        if (bitmap == null) {
+            return;
+        }
 
         // scale to a width of 1024 keeping the aspect ratio
         height = bitmap.getHeight();

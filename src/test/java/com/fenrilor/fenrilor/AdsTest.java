@@ -165,5 +165,14 @@ public class AdsTest {
             assertEquals(expected, FirstScreen.increment);
             assertFalse(FirstScreen.interstitialAd.isAdLoaded());
         }
+
+        // No interstitial for another adtype: the exit screen opens all the same.
+        FirstScreen.adtype = "startapp";
+        home.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        dialog.findViewById(R.id.txt_exit).performClick();
+        assertEquals(ExitActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(dialog.isShowing());
     }
 }

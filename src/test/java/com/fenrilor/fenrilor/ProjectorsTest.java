@@ -43,6 +43,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,10 +53,17 @@ public class ProjectorsTest {
     @Implements(MediaStore.Images.Media.class)
     public static class FrameworkImagesMedia {
         @Implementation
-        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) {
-            return Shadow.directlyOn(MediaStore.Images.Media.class, "getBitmap",
-                    ReflectionHelpers.ClassParameter.from(ContentResolver.class, resolver),
-                    ReflectionHelpers.ClassParameter.from(Uri.class, uri));
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            try {
+                return Shadow.directlyOn(MediaStore.Images.Media.class, "getBitmap",
+                        ReflectionHelpers.ClassParameter.from(ContentResolver.class, resolver),
+                        ReflectionHelpers.ClassParameter.from(Uri.class, uri));
+            } catch (RuntimeException e) {
+                if (e.getCause() instanceof IOException) {
+                    throw (IOException) e.getCause();
+                }
+                throw e;
+            }
         }
     }
 
@@ -120,6 +128,12 @@ public class ProjectorsTest {
 
         pick(projector, R.id.lnGallery, "image/*", 103, null);
         assertEquals(1024, shown(projector, R.id.galleryImage).getHeight());
+
+        // An image gone since: the screen opens empty, and its gallery tile still picks.
+        ProjectorActivity empty = Screens.start(new Intent(next).putExtra("imageUri", Uri.fromFile(new File(folder.getRoot(), "gone.png")).toString()));
+        assertNull(((ImageView) empty.findViewById(R.id.galleryImage)).getDrawable());
+        pick(empty, R.id.lnGallery, "image/*", 103, photo);
+        assertEquals(768, shown(empty, R.id.galleryImage).getHeight());
     }
 
     @Test
@@ -165,9 +179,14 @@ public class ProjectorsTest {
         pick(display, R.id.lnGallery, "video/*", 104, null);
         assertEquals(other.toString(), phoneShadow.getVideoURIString());
 
-        // Prepared, the controller's seek bar locks at the first touch.
-        phoneShadow.getOnPreparedListener().onPrepared(null);
+        // As on a device, the projector view takes the shared controller last as its video opens.
         MediaController controller = ReflectionHelpers.getField(display, "videocontroller");
+        controller.setMediaPlayer((ProjectorView) display.findViewById(R.id.videoView));
+        // Prepared, the controls drive the phone view, and the seek bar locks at the first touch.
+        phoneShadow.getOnPreparedListener().onPrepared(null);
+        controller.findViewById(display.getResources().getIdentifier("pause", "id", "android")).performClick();
+        assertFalse(phone.isPlaying());
+        assertEquals(ShadowVideoView.PAUSE, projector.getCurrentVideoState());
         SeekBar seeker = controller.findViewById(display.getResources().getIdentifier("mediacontroller_progress", "id", "android"));
         shadowOf(seeker).getOnSeekBarChangeListener().onStartTrackingTouch(seeker);
         assertFalse(seeker.isEnabled());

@@ -24,6 +24,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.fenrilor.fenrilor.BuildConfig;
 import com.fenrilor.fenrilor.MainActivity;
 import com.fenrilor.fenrilor.R;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -46,8 +47,8 @@ import org.json.JSONObject;
 public class FirstScreen extends AppCompatActivity {
 
     /**
-     * Set true only when an interstitial loads. A load error or the Retry button sets it back to
-     * false.
+     * Set true only when an interstitial loads. A load error, an adtype with no interstitial or the
+     * Retry button sets it back to false.
      */
     public static Boolean ads = false;
     public static int counter = 2;
@@ -101,7 +102,10 @@ public class FirstScreen extends AppCompatActivity {
         // Disable the automatic loading of interstitial ads
         StartAppAd.disableAutoInterstitial();
 
-        MediationTestSuite.launch(this);
+        // The mediation test suite is a developer's tool, for debug builds only.
+        if (BuildConfig.DEBUG) {
+            MediationTestSuite.launch(this);
+        }
         checknet();
     }
     public void checknet() {
@@ -208,8 +212,8 @@ public class FirstScreen extends AppCompatActivity {
         protected void onPostExecute(String s) {
 
 
-            // Any adtype other than "facebook" or "admob" loads no ad, and no callback moves on
-            // from this screen.
+            // Any adtype other than "facebook" or "admob" loads no ad, and moves on as a failed
+            // load does.
             if (adtype.equals("facebook")) {
                 interstitialAd = new InterstitialAd(FirstScreen.this, finter);
 
@@ -334,6 +338,16 @@ public class FirstScreen extends AppCompatActivity {
 
                 });
                 interstitialAd1.loadAd(new AdRequest.Builder().build());
+            } else {
+                ads = false;
+                if (other==null || other.equals("")) {
+                    startActivity(new Intent(getApplicationContext(), MainActivity.class));
+                } else {
+                    Intent i = new Intent(getApplicationContext(), qqreekkaa.class);
+                    i.putExtra("from", 0);
+                    startActivity(i);
+                }
+                finish();
             }
 
         }

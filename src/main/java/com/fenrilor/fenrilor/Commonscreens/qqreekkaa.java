@@ -96,7 +96,8 @@ public class qqreekkaa extends AppCompatActivity {
     }
 
     public  void callHome(){
-        if(aa==0){
+        // A screen already finished, by back or by moving on from onRestart, opens nothing.
+        if(aa==0 && !isFinishing()){
             // A missing extra reads as 0 and is handled like from=0.
             if(getIntent().getIntExtra("from",0)==0){
                 Intent i = new Intent( getApplicationContext(), MainActivity.class);

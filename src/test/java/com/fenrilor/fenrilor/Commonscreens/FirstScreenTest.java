@@ -98,6 +98,15 @@ public class FirstScreenTest {
     }
 
     @Test
+    public void otherAdtypeLoadsNoInterstitialAndMovesOn() throws Exception {
+        store("startapp", "");
+        FirstScreen.ads = true;
+
+        assertEquals(MainActivity.class.getName(), splash().getComponent().getClassName());
+        assertFalse(FirstScreen.ads);
+    }
+
+    @Test
     public void failedFetchKeepsTheDefaultsAndMovesOn() throws Exception {
         // No file for the package: 404. Then nothing listening at all.
         AdsJsonServer stopped = new AdsJsonServer(folder.getRoot());
