@@ -154,25 +154,21 @@ public class AdsTest {
         loadInterstitial();
         MainActivity home = open(MainActivity.class);
 
-        // Loaded the first time, so shown; not loaded the second.
-        for (int expected : new int[]{1, 2}) {
+        // Loaded the first time, so shown; not loaded the second. Another adtype has no
+        // interstitial: the exit screen opens all the same, and increment waits.
+        String[] adtypes = {"facebook", "facebook", "startapp"};
+        int[] increments = {1, 2, 2};
+        for (int i = 0; i < adtypes.length; i++) {
+            FirstScreen.adtype = adtypes[i];
             FirstScreen.increment = 2;
             home.onBackPressed();
             Dialog dialog = ShadowDialog.getLatestDialog();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             dialog.findViewById(R.id.txt_exit).performClick();
             assertEquals(ExitActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-            assertEquals(expected, FirstScreen.increment);
+            assertEquals(increments[i], FirstScreen.increment);
             assertFalse(FirstScreen.interstitialAd.isAdLoaded());
+            assertFalse(dialog.isShowing());
         }
-
-        // No interstitial for another adtype: the exit screen opens all the same.
-        FirstScreen.adtype = "startapp";
-        home.onBackPressed();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        dialog.findViewById(R.id.txt_exit).performClick();
-        assertEquals(ExitActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(dialog.isShowing());
     }
 }
