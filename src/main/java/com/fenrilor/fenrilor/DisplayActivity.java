@@ -29,7 +29,7 @@ public class DisplayActivity extends AppCompatActivity {
     private ProjectorView prjVideoView;
     private FrameLayout lnGallery;
     private MediaController videocontroller;
-    private Uri newImgUri;
+    private Uri newVideoUri;
     private String videoUriString;
     RelativeLayout bottomBannerView;
 
@@ -134,9 +134,9 @@ public class DisplayActivity extends AppCompatActivity {
         // A cancelled pick, or a result with no data, keeps the current video playing.
         if (requestCode == REQUEST_VIDEOPICK && resultCode == RESULT_OK) {
             if (data != null) {
-                newImgUri = data.getData();
+                newVideoUri = data.getData();
                 try {
-                    doPlayVideo(newImgUri);
+                    doPlayVideo(newVideoUri);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

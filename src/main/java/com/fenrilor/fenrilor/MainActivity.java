@@ -55,7 +55,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         initData();
-        FirstScreen.l=1;
+        FirstScreen.homeOpened=1;
 
         FrameLayout adViews = (FrameLayout) findViewById(R.id.NativeAdsContainer);
         NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.facebook_native_layB);
@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity {
         if(FirstScreen.adtype.equals("facebook")){
             AdView adView1 = new AdView(MainActivity.this, FirstScreen.fbanner, AdSize.BANNER_HEIGHT_50);
             ((RelativeLayout) findViewById(R.id.adMobView)).addView(adView1);
-            AdListener AdListener =new AdListener() {
+            AdListener adListener =new AdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
                     if(FirstScreen.other1.equals("") || FirstScreen.other1==null){
@@ -103,14 +103,14 @@ public class MainActivity extends AppCompatActivity {
 
                 }
             };
-            adView1.loadAd(adView1.buildLoadAdConfig().withAdListener(AdListener).build());
+            adView1.loadAd(adView1.buildLoadAdConfig().withAdListener(adListener).build());
         }
         else if(FirstScreen.adtype.equals("admob")){
-            RelativeLayout linearLayout=findViewById(R.id.adMobView);
+            RelativeLayout adMobView=findViewById(R.id.adMobView);
             com.google.android.gms.ads.AdView mAdView = new com.google.android.gms.ads.AdView(MainActivity.this);
             mAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
             mAdView.setAdUnitId(FirstScreen.gbanner);
-            linearLayout.addView(mAdView);
+            adMobView.addView(mAdView);
             AdRequest adRequest = new AdRequest.Builder().build();
             // The admob listener has the same fallback rules as the facebook one above.
             mAdView.setAdListener(new com.google.android.gms.ads.AdListener() {

@@ -24,12 +24,12 @@ public class DemoInfiniteAdapter extends LoopingPagerAdapter {
 
     Context context;
     int count = 0;
-    ArrayList<Integer> link = new ArrayList<>();
+    ArrayList<Integer> images = new ArrayList<>();
 
     public DemoInfiniteAdapter(Context context, ArrayList<Integer> data, boolean isInfinite) {
         super(data, isInfinite);
         this.context = context;
-        this.link = data;
+        this.images = data;
     }
 
     @Override
@@ -45,18 +45,18 @@ public class DemoInfiniteAdapter extends LoopingPagerAdapter {
     public void bindView(View convertView, int listPosition, int viewType) {
         // map the looping position back onto the list
         int realPosition = listPosition;
-        // realPosition is listPosition modulo link.size(): with size 4, position 9 gives 9 - 4 * 2
-        // = 1. The division requires link to be non-empty.
-        if (listPosition / link.size() >= 1) {
-            int divide = listPosition / link.size();
-            realPosition = listPosition - (link.size() * divide);
+        // realPosition is listPosition modulo images.size(): with size 4, position 9 gives
+        // 9 - 4 * 2 = 1. The division requires images to be non-empty.
+        if (listPosition / images.size() >= 1) {
+            int divide = listPosition / images.size();
+            realPosition = listPosition - (images.size() * divide);
         }
 
         ImageView imageView = convertView.findViewById(R.id.ivBannner);
 
         CardView abc = convertView.findViewById(R.id.abc);
 
-        imageView.setImageResource(link.get(realPosition));
+        imageView.setImageResource(images.get(realPosition));
 
 
         imageView.setOnClickListener(new View.OnClickListener() {

@@ -62,9 +62,10 @@ public class FirstScreen extends AppCompatActivity {
      */
     public static String adtype = "facebook";
     /**
-     * Ad callbacks navigate away only while this is 0. onResume and onRestart reset it to 0.
+     * MainActivity sets this to 1 as it opens. Ad callbacks navigate away only while it is 0.
+     * onResume and onRestart reset it to 0.
      */
-    public static int l = 0;
+    public static int homeOpened = 0;
     public static String fbanner = "YOUR_PLACEMENT_ID";
     public static String finter = "YOUR_PLACEMENT_ID";
     public static String fnative = "YOUR_PLACEMENT_ID";
@@ -143,14 +144,14 @@ public class FirstScreen extends AppCompatActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        l=0;
+        homeOpened=0;
 
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        l = 0;
+        homeOpened = 0;
     }
     private class getInfo extends AsyncTask<String, Void, String> {
 
@@ -158,7 +159,7 @@ public class FirstScreen extends AppCompatActivity {
         protected void onPreExecute() {
             super.onPreExecute();
         }
-        private String ou_response;
+        private String responseBody;
 
         // Fetches the ad configuration for this package from the server
         @Override
@@ -174,10 +175,10 @@ public class FirstScreen extends AppCompatActivity {
                 Response response = client.newCall(request).execute();
                 // Reads the whole body at once. A body that is not JSON makes the JSONObject
                 // constructor throw, which the catch below swallows.
-                ou_response = response.body().string().trim();
+                responseBody = response.body().string().trim();
                 response.body().close();
-                if (ou_response != null) {
-                    JSONObject jsonObject = new JSONObject(ou_response);
+                if (responseBody != null) {
+                    JSONObject jsonObject = new JSONObject(responseBody);
                     adtype = jsonObject.getString("myadtype");
                     fbanner = jsonObject.getString("fbanner");
                     finter = jsonObject.getString("finter");
@@ -205,7 +206,7 @@ public class FirstScreen extends AppCompatActivity {
             }
             // This is null if the request failed before a body was read. onPostExecute ignores it
             // and reads the static fields instead.
-            return ou_response;
+            return responseBody;
         }
 
         @Override
@@ -232,7 +233,7 @@ public class FirstScreen extends AppCompatActivity {
                     public void onError(Ad ad, AdError adError) {
                         // A failed load still moves on, so the splash never waits on the ad.
                         ads = false;
-                        if (l == 0) {
+                        if (homeOpened == 0) {
                             // When other is empty the app goes straight to MainActivity. Otherwise
                             // qqreekkaa opens with from=0, and it uses other as its fallback link.
                             if (other==null || other.equals("")) {
@@ -250,7 +251,7 @@ public class FirstScreen extends AppCompatActivity {
                     @Override
                     public void onAdLoaded(Ad ad) {
                         ads = true;
-                        if (l == 0) {
+                        if (homeOpened == 0) {
                             if (other==null || other.equals("")) {
                                 startActivity(new Intent(getApplicationContext(), MainActivity.class));
                                 finish();
@@ -286,7 +287,7 @@ public class FirstScreen extends AppCompatActivity {
                     @Override
                     public void onAdLoaded() {
                         ads = true;
-                        if (l == 0) {
+                        if (homeOpened == 0) {
                             if (other==null || other.equals("")) {
                                 startActivity(new Intent(getApplicationContext(), MainActivity.class));
                                 finish();
@@ -304,7 +305,7 @@ public class FirstScreen extends AppCompatActivity {
                     @Override
                     public void onAdFailedToLoad(int i) {
                         ads = false;
-                        if (l == 0) {
+                        if (homeOpened == 0) {
                             if (other==null || other.equals("")) {
                                 startActivity(new Intent(getApplicationContext(), MainActivity.class));
                                 finish();

@@ -30,7 +30,7 @@ public class qqreekkaa extends AppCompatActivity {
      * Set to 1 by a tap on the FirstScreen.other path, which stops the timed jump to MainActivity.
      * onRestart sets it back to 0.
      */
-    int aa=0;
+    int linkOpened=0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,7 +56,7 @@ public class qqreekkaa extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if(querekaUrl.equalsIgnoreCase("")) {
-                    aa=1;
+                    linkOpened=1;
                     // NEW_TASK is needed because the activity is started from the application
                     // context.
                     Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(FirstScreen.other));
@@ -97,7 +97,7 @@ public class qqreekkaa extends AppCompatActivity {
 
     public  void callHome(){
         // A screen already finished, by back or by moving on from onRestart, opens nothing.
-        if(aa==0 && !isFinishing()){
+        if(linkOpened==0 && !isFinishing()){
             // A missing extra reads as 0 and is handled like from=0.
             if(getIntent().getIntExtra("from",0)==0){
                 Intent i = new Intent( getApplicationContext(), MainActivity.class);
@@ -109,7 +109,7 @@ public class qqreekkaa extends AppCompatActivity {
 
     @Override
     protected void onRestart(){
-        aa=0;
+        linkOpened=0;
         // On returning from the browser, this screen moves on to MainActivity when from is 0.
         if(getIntent().getIntExtra("from",0)==0){
             Intent i = new Intent( getApplicationContext(), MainActivity.class);
