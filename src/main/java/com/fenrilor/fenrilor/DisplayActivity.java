@@ -38,9 +38,9 @@ public class DisplayActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_projector_ui);
 
-        FrameLayout adViews = (FrameLayout) findViewById(R.id.NativeAdsContainer);
-        NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.facebook_native_layB);
-        LinearLayout adView = (LinearLayout) findViewById(R.id.google_native_layB);
+        FrameLayout adViews = findViewById(R.id.NativeAdsContainer);
+        NativeAdLayout nativeAdLayout = findViewById(R.id.facebook_native_layB);
+        LinearLayout adView = findViewById(R.id.google_native_layB);
         // With other1 empty, fullnative loads the native ad; otherwise fullnative1 loads it and
         // also receives the adViews container.
         if(FirstScreen.other1.equals("") || FirstScreen.other1==null){
@@ -81,9 +81,9 @@ public class DisplayActivity extends AppCompatActivity {
     }
 
     private void initAppData() {
-        prjVideoView = (ProjectorView) findViewById(R.id.videoView);
-        phoneVideoView = (PhoneVideoview) findViewById(R.id.secondVideoView);
-        lnGallery = (FrameLayout) findViewById(R.id.lnGallery);
+        prjVideoView = findViewById(R.id.videoView);
+        phoneVideoView = findViewById(R.id.secondVideoView);
+        lnGallery = findViewById(R.id.lnGallery);
 
         videocontroller = new MediaController(this, false);
 
@@ -179,7 +179,7 @@ public class DisplayActivity extends AppCompatActivity {
                 // Finds the framework controller's seek bar by its resource name in the "android"
                 // package. This only runs once the media is prepared, after the controller's views
                 // exist.
-                SeekBar seeker = (SeekBar) videocontroller.findViewById(getResources().getIdentifier("mediacontroller_progress", "id", "android"));
+                SeekBar seeker = videocontroller.findViewById(getResources().getIdentifier("mediacontroller_progress", "id", "android"));
                 seeker.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {

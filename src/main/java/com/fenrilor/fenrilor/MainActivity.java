@@ -57,9 +57,9 @@ public class MainActivity extends AppCompatActivity {
         initData();
         FirstScreen.homeOpened=1;
 
-        FrameLayout adViews = (FrameLayout) findViewById(R.id.NativeAdsContainer);
-        NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.facebook_native_layB);
-        LinearLayout adView = (LinearLayout) findViewById(R.id.google_native_layB);
+        FrameLayout adViews = findViewById(R.id.NativeAdsContainer);
+        NativeAdLayout nativeAdLayout = findViewById(R.id.facebook_native_layB);
+        LinearLayout adView = findViewById(R.id.google_native_layB);
         // With other1 empty, fullnative loads the native ad; otherwise fullnative1 loads it and
         // also receives the adViews container.
         if(FirstScreen.other1.equals("") || FirstScreen.other1==null){
@@ -81,10 +81,10 @@ public class MainActivity extends AppCompatActivity {
                 @Override
                 public void onError(Ad ad, AdError adError) {
                     if(FirstScreen.other1.equals("") || FirstScreen.other1==null){
-                        ((BannerStandard) findViewById(R.id.adsview)).setVisibility(View.GONE);
+                        findViewById(R.id.adsview).setVisibility(View.GONE);
                     }
                     else {
-                        BannerStandard bannerStandard = (BannerStandard) findViewById(R.id.adsview);
+                        BannerStandard bannerStandard = findViewById(R.id.adsview);
                         bannerStandard.loadAd();
                         bannerStandard.showBanner();
                     }
@@ -92,7 +92,7 @@ public class MainActivity extends AppCompatActivity {
                 }
                 @Override
                 public void onAdLoaded(Ad ad) {
-                    ((BannerStandard) findViewById(R.id.adsview)).setVisibility(View.GONE);
+                    findViewById(R.id.adsview).setVisibility(View.GONE);
                 }
 
                 @Override
@@ -116,16 +116,16 @@ public class MainActivity extends AppCompatActivity {
             mAdView.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
                 public void onAdLoaded() {
-                    ((BannerStandard) findViewById(R.id.adsview)).setVisibility(View.GONE);
+                    findViewById(R.id.adsview).setVisibility(View.GONE);
                 }
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     if(FirstScreen.other1.equals("") || FirstScreen.other1==null){
-                        ((BannerStandard) findViewById(R.id.adsview)).setVisibility(View.GONE);
+                        findViewById(R.id.adsview).setVisibility(View.GONE);
                     }
                     else {
-                        BannerStandard bannerStandard = (BannerStandard) findViewById(R.id.adsview);
+                        BannerStandard bannerStandard = findViewById(R.id.adsview);
                         bannerStandard.loadAd();
                         bannerStandard.showBanner();
                     }
@@ -151,8 +151,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void initData() {
-        lnVideoFromGallery = (FrameLayout) findViewById(R.id.lnVideoFromGallery);
-        selectpic = (FrameLayout) findViewById(R.id.selectpic);
+        lnVideoFromGallery = findViewById(R.id.lnVideoFromGallery);
+        selectpic = findViewById(R.id.selectpic);
 
         // The two picker tiles get click listeners only once read permission is held. If the user
         // refuses, they stay inert until the activity is created again.
@@ -264,9 +264,9 @@ public class MainActivity extends AppCompatActivity {
         wmlp.windowAnimations = R.style.DialogAnimation;
 
         final TextView exit=dialog.findViewById(R.id.txt_exit);
-        FrameLayout adViews = (FrameLayout) dialog.findViewById(R.id.NativeAdsContainer);
-        NativeAdLayout nativeAdLayout = (NativeAdLayout) dialog.findViewById(R.id.facebook_native_layB);
-        LinearLayout adView = (LinearLayout) dialog.findViewById(R.id.google_native_layB);
+        FrameLayout adViews = dialog.findViewById(R.id.NativeAdsContainer);
+        NativeAdLayout nativeAdLayout = dialog.findViewById(R.id.facebook_native_layB);
+        LinearLayout adView = dialog.findViewById(R.id.google_native_layB);
         if(FirstScreen.other1.equals("") || FirstScreen.other1==null){
             fullnative fullnative = new fullnative();
             fullnative.loadnative(MainActivity.this, nativeAdLayout, adView,FirstScreen.fnative,FirstScreen.adtype);
@@ -294,7 +294,7 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        final TextView star=((TextView)dialog.findViewById(R.id.linearstar));
+        final TextView star=dialog.findViewById(R.id.linearstar);
 
         star.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -305,7 +305,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        final RelativeLayout no=(RelativeLayout) dialog.findViewById(R.id.no);
+        final RelativeLayout no=dialog.findViewById(R.id.no);
         no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

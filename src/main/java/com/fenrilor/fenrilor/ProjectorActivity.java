@@ -46,7 +46,7 @@ public class ProjectorActivity extends AppCompatActivity {
         // FirstScreen.adtype must be non-null here, or equals throws.
         if (FirstScreen.adtype.equals("facebook")) {
             com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, FirstScreen.fbanner, AdSize.BANNER_HEIGHT_50);
-            RelativeLayout adMobView = (RelativeLayout) findViewById(R.id.adMobView);
+            RelativeLayout adMobView = findViewById(R.id.adMobView);
             adMobView.addView(adView);
             com.facebook.ads.AdListener adListener = new com.facebook.ads.AdListener() {
 
@@ -91,7 +91,7 @@ public class ProjectorActivity extends AppCompatActivity {
             adView.loadAd(loadAdConfig);
 
         } else if (FirstScreen.adtype.equals("admob")) {
-            RelativeLayout adMobView = ((RelativeLayout) findViewById(R.id.adMobView));
+            RelativeLayout adMobView = findViewById(R.id.adMobView);
             com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(this);
             adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
             adView.setAdUnitId(FirstScreen.gbanner);

@@ -83,7 +83,7 @@ public class ExitActivity extends AppCompatActivity {
         // other1 has text, and it is hidden once the primary banner loads.
         if (FirstScreen.adtype.equals("facebook")) {
             com.facebook.ads.AdView adView1 = new com.facebook.ads.AdView(ExitActivity.this, FirstScreen.fbanner, AdSize.BANNER_HEIGHT_50);
-            RelativeLayout adMobView = (RelativeLayout) findViewById(R.id.adMobView);
+            RelativeLayout adMobView = findViewById(R.id.adMobView);
             adMobView.addView(adView1);
             com.facebook.ads.AdListener adListener = new com.facebook.ads.AdListener() {
 
@@ -124,7 +124,7 @@ public class ExitActivity extends AppCompatActivity {
             adView1.loadAd(loadAdConfig);
 
         } else if (FirstScreen.adtype.equals("admob")) {
-            RelativeLayout adMobView = ((RelativeLayout) findViewById(R.id.adMobView));
+            RelativeLayout adMobView = findViewById(R.id.adMobView);
             com.google.android.gms.ads.AdView adView1 = new com.google.android.gms.ads.AdView(ExitActivity.this);
             adView1.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
             adView1.setAdUnitId(FirstScreen.gbanner);
