@@ -173,7 +173,7 @@ public class ProjectorActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // OPEN_DOCUMENT with CATEGORY_OPENABLE limits results to URIs that can be opened
                 // as streams. The result returns to onActivityResult under PICK_IMAGE.
-                Intent photoPickerIntent = new Intent("android.intent.action.OPEN_DOCUMENT");
+                Intent photoPickerIntent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
                 photoPickerIntent.addCategory(Intent.CATEGORY_OPENABLE);
                 photoPickerIntent.setType("image/*");
                 startActivityForResult(photoPickerIntent, PICK_IMAGE);

@@ -71,13 +71,12 @@ public class CommonAds {
                         txtDesc.setText(nativeAdDetails.getDescription());
                         ratingBar.setRating(nativeAdDetails.getRating());
 
-                        final NativeAdDetails finalNativeAdDetails = nativeAdDetails;
                         StartAppNativeAdd.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // A tap opens the advertised package's store listing through a
                                 // market: URI, using the caller's context.
-                                String packageName = finalNativeAdDetails.getPackacgeName();
+                                String packageName = nativeAdDetails.getPackacgeName();
                                 final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
                                 context.startActivity(intent);
 

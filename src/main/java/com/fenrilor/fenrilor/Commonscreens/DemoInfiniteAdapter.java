@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.browser.customtabs.CustomTabsIntent;
-import androidx.cardview.widget.CardView;
 
 import com.asksira.loopingviewpager.LoopingPagerAdapter;
 import com.fenrilor.fenrilor.R;
@@ -53,8 +52,6 @@ public class DemoInfiniteAdapter extends LoopingPagerAdapter {
         }
 
         ImageView imageView = convertView.findViewById(R.id.ivBannner);
-
-        CardView abc = convertView.findViewById(R.id.abc);
 
         imageView.setImageResource(images.get(realPosition));
 

@@ -59,7 +59,7 @@ public class qqreekkaa extends AppCompatActivity {
                     linkOpened=1;
                     // NEW_TASK is needed because the activity is started from the application
                     // context.
-                    Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(FirstScreen.other));
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(FirstScreen.other));
                     viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     viewIntent.setPackage("com.android.chrome");
                     try {
@@ -71,7 +71,7 @@ public class qqreekkaa extends AppCompatActivity {
                         getApplicationContext().startActivity(viewIntent);
                     }
                 }else {
-                    Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(querekaUrl));
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(querekaUrl));
                     viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     viewIntent.setPackage("com.android.chrome");
                     try {
